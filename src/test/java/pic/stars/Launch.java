@@ -75,10 +75,7 @@ public class Launch {
 			System.out.println("\n> " + step.trim());
 			act(step.trim());
 			shadowOf(Looper.getMainLooper()).idle();
-			if (!follow()) {
-				System.out.println("the app is closed");
-				return;
-			}
+			follow();
 			show(++n);
 		}
 	}
@@ -90,8 +87,8 @@ public class Launch {
 		activity = controller.get();
 	}
 
-	/** Opens what the last step started; false when the app has no screen left. */
-	private boolean follow() throws ClassNotFoundException {
+	/** Opens what the last step started, as the phone does. */
+	private void follow() throws ClassNotFoundException {
 		Intent next;
 		while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
 			if (next.getComponent() == null
@@ -107,11 +104,6 @@ public class Launch {
 				old.destroy();
 			}
 		}
-		if (activity.isFinishing()) {
-			controller.pause().stop().destroy();
-			return false;
-		}
-		return true;
 	}
 
 	private void act(String step) {
