@@ -108,13 +108,13 @@ public class homeActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Index i holds the text of i + 1, so a selected position maps to months 1..12.
 	 */
-	private static final String[] m_Countries = { "1", "2", "3", "4", "5", "6",
+	private static final String[] months = { "1", "2", "3", "4", "5", "6",
 		"7", "8", "9", "10", "11", "12" };
 
 	/**
 	 * Days run 1..31 for every month. compute accepts dates that do not exist.
 	 */
-	private static final String[] m_Countries_1 = { "1", "2", "3", "4", "5",
+	private static final String[] days = { "1", "2", "3", "4", "5",
 		"6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17",
 		"18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28",
 	"29", "30", "31"};
@@ -195,7 +195,7 @@ public class homeActivity extends Activity implements View.OnClickListener {
 		spinner = (Spinner) findViewById(R.id.spinner);
 		// 将可选内容与ArrayAdapter连接
 		adapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, m_Countries);
+				android.R.layout.simple_spinner_item, months);
 		// 设置下拉列表的风格
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		// 将Adapter添加到spinner中
@@ -207,7 +207,7 @@ public class homeActivity extends Activity implements View.OnClickListener {
 
 				try {
 					// The array entries are fixed numerals, so this always yields position + 1.
-					spinnerMonth = Integer.parseInt(m_Countries[position]);					
+					spinnerMonth = Integer.parseInt(months[position]);					
 				} catch (Exception e) {
 
 				}
@@ -220,7 +220,7 @@ public class homeActivity extends Activity implements View.OnClickListener {
 
 		spinner_1 = (Spinner) findViewById(R.id.spinner_1);
 		adapter_1 = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, m_Countries_1);
+				android.R.layout.simple_spinner_item, days);
 		adapter_1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner_1.setAdapter(adapter_1);
 		spinner_1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -229,7 +229,7 @@ public class homeActivity extends Activity implements View.OnClickListener {
 
 				try {
 					// Same as the month spinner: position 0 gives day 1.
-					spinnerDay = Integer.parseInt(m_Countries_1[position]);
+					spinnerDay = Integer.parseInt(days[position]);
 				} catch (Exception e) {
 
 				}
