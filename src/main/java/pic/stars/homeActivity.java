@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -362,7 +363,7 @@ public class homeActivity extends Activity implements View.OnClickListener {
 		case 88:
 			tv = (TextView) findViewById(R.id.tv);
 			tv.setText("  您输入的是"+" "+spinnerMonth+"."+spinnerDay+" "+"点击查找,查看星座信息^_^");
-			tv.setTextColor(0xffff0000);
+			tv.setTextColor(Color.RED);
 			break;
 			
 			

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -55,7 +56,7 @@ public class s1 extends Activity implements View.OnClickListener{
 		text = (TextView)findViewById(R.id.text);		
 		
 		text.setText("白羊座"+"\n\n时间：3月21日～4月20日"+"\n\n优点：充满希望、和蔼可亲、行动力、活力充沛、诚心诚意、天生长才、勇敢"+"\n\n缺点：稚拙、刚愎自用、性急、好战、急性子");
-		text.setTextColor(0xffffff00);
+		text.setTextColor(Color.YELLOW);
 
 		//加载图片
 		IV = (ImageView)findViewById(R.id.IV);

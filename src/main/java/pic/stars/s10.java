@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -52,7 +53,7 @@ public class s10 extends Activity implements View.OnClickListener{
 		home.setOnClickListener(this);
 
 		text = (TextView)findViewById(R.id.text);
-		text.setTextColor(0xffffff00);
+		text.setTextColor(Color.YELLOW);
 		text.setText("摩羯座"+
 				"\n\n时间：12月22日～1月19日"+
 				"\n\n优点：优越、聪明、实际、野心、可靠、不屈不挠、宽大 、乐观"+
