@@ -84,11 +84,9 @@ public class s7 extends Activity implements OnClickListener{
 			finish();
 			break;
 		case 1:	
-			// Still the field here; the local declared on the next line shadows it for the rest of
-			// the switch.
 			love.setBackgroundResource(R.drawable.love_1);
-			Intent love=new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.d1xz.net/astro/Libra/art11660.aspx"));
-	        startActivity(love); 
+			Intent love_net=new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.d1xz.net/astro/Libra/art11660.aspx"));
+	        startActivity(love_net); 
 			break;
 		case 2:
 			// The pressed image remains until onCreate runs again.

@@ -83,11 +83,9 @@ public class s8 extends Activity implements OnClickListener{
 			finish();
 			break;
 		case 1:	
-			// This is the field; the local declared next shadows it through the rest of the
-			// switch.
 			love.setBackgroundResource(R.drawable.love_1);
-			Intent love=new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.d1xz.net/astro/Scorpio/art11661.aspx"));
-	        startActivity(love); 
+			Intent love_net=new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.d1xz.net/astro/Scorpio/art11661.aspx"));
+	        startActivity(love_net); 
 			break;
 		case 2:
 			// The pressed image stays until onCreate runs again.

@@ -83,10 +83,9 @@ public class s9 extends Activity implements OnClickListener{
 			finish();
 			break;
 		case 1:	
-			// Still the field; the local declared next shadows it for the rest of the switch.
 			love.setBackgroundResource(R.drawable.love_1);
-			Intent love=new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.d1xz.net/astro/Sagittarius/art11662.aspx"));
-	        startActivity(love); 
+			Intent love_net=new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.d1xz.net/astro/Sagittarius/art11662.aspx"));
+	        startActivity(love_net); 
 			break;
 		case 2:
 			// The pressed image is kept until onCreate runs again.
